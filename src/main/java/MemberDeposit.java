@@ -533,6 +533,17 @@ public class MemberDeposit extends JFrame {
         }
     }//GEN-LAST:event_jButton3ActionPerformed
 
+    /**
+     * Creates the member_deposit table in mess.sqlite when it is missing, then opens the window.
+     */
+    public static void main(String[] args) throws SQLException {
+        try (Connection con = DriverManager.getConnection("jdbc:sqlite:mess.sqlite")) {
+            con.createStatement().execute("CREATE TABLE IF NOT EXISTS member_deposit "
+                    + "(id INTEGER PRIMARY KEY, Name TEXT, Description TEXT, Taka INTEGER)");
+        }
+        java.awt.EventQueue.invokeLater(() -> new MemberDeposit().setVisible(true));
+    }
+
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private JButton addDepBtn;
