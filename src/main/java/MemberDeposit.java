@@ -32,8 +32,8 @@ import net.proteanit.sql.DbUtils;
 public class MemberDeposit extends JFrame {
 
     /**
-     * Opened by showDesTable1 and replaced on each of its calls; every other handler uses whatever
-     * connection was opened last.
+     * Opened by showDesTable1, which closes the previous one on each of its calls; every other
+     * handler uses whatever connection was opened last.
      */
     Connection con;
     /**
@@ -58,8 +58,8 @@ public class MemberDeposit extends JFrame {
     }
 
     /**
-     * Opens a fresh connection and fills the Add tab's table. Add and both Refresh buttons call
-     * it, so each of those clicks reconnects.
+     * Closes the previous connection, opens a fresh one and fills the Add tab's table. Add and
+     * both Refresh buttons call it, so each of those clicks reconnects.
      */
     private void showDesTable1() {
 
@@ -67,6 +67,11 @@ public class MemberDeposit extends JFrame {
             // Loads the SQLite JDBC driver by name so DriverManager can resolve the jdbc:sqlite
             // URL below.
             Class.forName("org.sqlite.JDBC");
+            // An unfinished query left on the previous connection would keep its read lock and
+            // make the next write on the new one fail with "database is locked".
+            if (con != null) {
+                con.close();
+            }
             // The relative file name resolves against the process working directory, so starting
             // the program elsewhere opens or creates a different mess.sqlite.
             con = DriverManager.getConnection("jdbc:sqlite:mess.sqlite");
@@ -432,7 +437,7 @@ public class MemberDeposit extends JFrame {
 
     /**
      * Fills the edit fields from the database rather than from the clicked cells, looking the row
-     * up by its Name.
+     * up by its Name and taking the returned row whose id is the clicked row's.
      */
     private void editTableDesMouseClicked(MouseEvent evt) {//GEN-FIRST:event_editTableDesMouseClicked
         try {
@@ -442,15 +447,18 @@ public class MemberDeposit extends JFrame {
             // select * returns. The index is used on the model directly, which matches the view
             // because the table has no sorter.
             String tblClick = (editTableDes.getModel().getValueAt(row, 1).toString());
+            String clickedId = editTableDes.getModel().getValueAt(row, 0).toString();
 
             String sql = "select * from member_deposit where Name=?";
             PreparedStatement pst = con.prepareStatement(sql);
             pst.setString(1, tblClick);
-            // With several rows sharing a Name, the fields are filled from the first row the query
-            // returns, which need not be the clicked one.
+            // Several rows may share a Name, so only the one with the clicked row's id is used.
             rs = pst.executeQuery();
-            if (rs.next()) {
+            while (rs.next()) {
                 String id = rs.getString("id");
+                if (!id.equals(clickedId)) {
+                    continue;
+                }
                 editDesId.setText(id);
                 String name = rs.getString("Name");
                 editDepNam.setText(name);
@@ -543,7 +551,6 @@ public class MemberDeposit extends JFrame {
         }
         java.awt.EventQueue.invokeLater(() -> new MemberDeposit().setVisible(true));
     }
-
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private JButton addDepBtn;
