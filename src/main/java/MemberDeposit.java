@@ -37,8 +37,8 @@ public class MemberDeposit extends JFrame {
      */
     Connection con;
     /**
-     * Shared by all handlers and reassigned on each query, so each value only lasts until the next
-     * query.
+     * Shared by all handlers and reassigned on each query; each handler closes the statement once
+     * it has read the result.
      */
     Statement st;
     ResultSet rs;
@@ -82,6 +82,7 @@ public class MemberDeposit extends JFrame {
             // Replaces the placeholder model from initComponents; the column headers become the
             // table's own column names.
             addDepTbl.setModel(DbUtils.resultSetToTableModel(rs));
+            st.close();
 
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex);
@@ -97,6 +98,7 @@ public class MemberDeposit extends JFrame {
             st = con.createStatement();
             rs = st.executeQuery(sql);
             editTableDes.setModel(DbUtils.resultSetToTableModel(rs));
+            st.close();
 
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex);
@@ -468,6 +470,7 @@ public class MemberDeposit extends JFrame {
                 editDepTaka.setText(taka);
 
             }
+            pst.close();
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex);
         }
@@ -475,7 +478,7 @@ public class MemberDeposit extends JFrame {
 
     /**
      * Writes the four edit fields to the row whose id is in column 0 of the selected row. A row
-     * must be selected, or getValueAt fails before any SQL runs.
+     * must be selected, or getValueAt fails before any SQL runs and the error is shown.
      */
     private void upadateDesActionPerformed(ActionEvent evt) {//GEN-FIRST:event_upadateDesActionPerformed
         try {
@@ -498,12 +501,13 @@ public class MemberDeposit extends JFrame {
             pst.setString(4, updateDeposite3);
             pst.setString(5, tblClickEdit);
             pst.execute();
+            pst.close();
             JOptionPane.showMessageDialog(null, "Update Member Deposit Successfully!!");
             // Only the Edit tab's table is reloaded here; the Add tab keeps the old values until
             // its Refresh is used.
             showDesTable2();
 
-        } catch (SQLException ex) {
+        } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex);
         }
 
@@ -535,6 +539,9 @@ public class MemberDeposit extends JFrame {
                 totalDep.setText(sum);
 
             }
+            // Closing the statement ends its read, which would otherwise keep other programs from
+            // writing to mess.sqlite.
+            st.close();
 
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex);

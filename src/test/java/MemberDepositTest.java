@@ -88,6 +88,8 @@ class MemberDepositTest {
         add("Karim", "January", "250");
         click("jButton3");
         assertEquals("750", text("totalDep"));
+        // The total's query must not keep another program from writing to the file.
+        sql("INSERT INTO member_deposit (Name, Description, Taka) VALUES ('Rahim', 'February', 300)");
     }
 
     @Test
@@ -110,13 +112,16 @@ class MemberDepositTest {
     }
 
     @Test
-    void updateWritesTheEditBackAndRefusesATakenSerial() throws Exception {
+    void updateWritesTheEditBackAndReportsATakenSerialOrNoSelectedRow() throws Exception {
         depositsWithARepeatedName();
         clickEditRow(2);
         type("editDepTaka", "350");
         assertEquals("Update Member Deposit Successfully!!", click("upadateDes"));
         String updated = "[1, Rahim, January, 500] [2, Karim, January, 250] [3, Rahim, February, 350]";
         assertEquals(updated, rows("editTableDes"));
+        // The reload clears the selection, so a second Update has no row to write to.
+        String noRow = click("upadateDes");
+        assertTrue(String.valueOf(noRow).contains("ArrayIndexOutOfBoundsException"), noRow);
 
         clickEditRow(2);
         type("editDesId", "1");
