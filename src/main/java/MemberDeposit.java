@@ -67,8 +67,7 @@ public class MemberDeposit extends JFrame {
             // Loads the SQLite JDBC driver by name so DriverManager can resolve the jdbc:sqlite
             // URL below.
             Class.forName("org.sqlite.JDBC");
-            // An unfinished query left on the previous connection would keep its read lock and
-            // make the next write on the new one fail with "database is locked".
+            // Without this, each reconnect would leave the previous connection open.
             if (con != null) {
                 con.close();
             }
