@@ -482,10 +482,6 @@ public class MemberDeposit extends JFrame {
     private void upadateDesActionPerformed(ActionEvent evt) {//GEN-FIRST:event_upadateDesActionPerformed
         try {
 
-            String updateDeposite0 = editDesId.getText();
-            String updateDeposite1 = editDepNam.getText();
-            String updateDeposite2 = editDepDes.getText();
-            String updateDeposite3 = editDepTaka.getText();
             int edit = editTableDes.getSelectedRow();
             // The original id comes from the table, not from the serial field. That way the record
             // is found even when the serial field was edited.
@@ -494,10 +490,10 @@ public class MemberDeposit extends JFrame {
             // the update fails if another row already uses it.
             String sql = "UPDATE member_deposit set id=?,Name=?,Description=?,Taka=? where id=?";
             PreparedStatement pst = con.prepareStatement(sql);
-            pst.setString(1, updateDeposite0);
-            pst.setString(2, updateDeposite1);
-            pst.setString(3, updateDeposite2);
-            pst.setString(4, updateDeposite3);
+            pst.setString(1, editDesId.getText());
+            pst.setString(2, editDepNam.getText());
+            pst.setString(3, editDepDes.getText());
+            pst.setString(4, editDepTaka.getText());
             pst.setString(5, tblClickEdit);
             pst.execute();
             pst.close();
