@@ -73,7 +73,7 @@ class MemberDepositTest {
     @Test
     void addShowsEachDepositInTheAddTableAfterShowTotalAndRefresh() throws Exception {
         assertEquals(" Added Successfully", add("Rahim", "January", "500"));
-        // Show Total leaves its query unfinished; the Refresh's new connection must not be locked out by it.
+        // The connection that Show Total read on must not lock out the Add after Refresh reconnects.
         click("jButton3");
         click("addDepRefresh");
         assertEquals(" Added Successfully", add("Karim", "January", "250"));
